@@ -1,0 +1,27 @@
+// Minecraft stand-in.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.*;
+import io.netty.buffer.*;
+import net.minecraft.network.codec.*;
+
+public final class DataComponentType<T> {
+    private final Codec<T> codec;
+
+    DataComponentType(Codec<T> codec) { this.codec = codec; }
+
+    public static <T> Builder<T> builder() { return new Builder<>(); }
+    public Codec<T> codec() { return codec; }
+
+    public static class Builder<T> {
+        private Codec<T> codec;
+
+        public Builder<T> persistent(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        public Builder<T> networkSynchronized(StreamCodec<? super ByteBuf, T> streamCodec) { return this; }
+        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
+    }
+}

@@ -1,0 +1,17 @@
+// Minecraft stand-in.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+
+public final class BuiltInRegistries {
+    public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = new Registry<>();
+    public static final Registry<Block> BLOCK = new Registry<>();
+    public static final Registry<Item> ITEM = new Registry<>();
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>();
+    public static final Registry<MenuType<?>> MENU = new Registry<>();
+}
