@@ -34,9 +34,26 @@ class SolroNoTest {
     @ParameterizedTest(name = "{0}")
     @CsvSource(delimiter = '|', textBlock = """
         load, creative tabs | setblock 0 60 0 solrono:energised_stone; look 0 60 0; setblock 1 60 0 solrono:electric_arc_furnace; use 1 60 0; tab functional_blocks; tab tools_and_utilities; tab redstone_blocks; tab building_blocks | solrono:energised_stone\\nCONSUME\\n1 solrono:electric_arc_furnace\\n1 solrono:lighter\\n1 solrono:energised_stone {solrono:energy=256}\\n1 solrono:energised_stone\\nlogged
+        torch; gaps of 40 and 41 ticks; last torch | setblock 0 64 0 smooth_stone; setblock 1 64 0 smooth_stone; hold main redstone_torch 2; alt down; use 0 64 0 x14; use 1 64 0 x14; tick 40; use 0 64 0; look 0 64 0; inv; tick; use 1 64 0 x15; inv; alt up | 15/15 && energised_stone\\nhands: 1 minecraft:redstone_torch; empty\\ninventory: [1 minecraft:redstone_torch, 1 minecraft:stick] && Charging 1/15 && stick; empty\\ninventory: [1 minecraft:stick, 1 minecraft:stick]
+        creative | creative on; setblock 3 64 0 smooth_stone; hold main redstone_torch; hold off cobblestone; alt down; use 3 64 0 x15; inv; hold main cobblestone; use; inv; alt up | Energised!\\nhands: 1 minecraft:redstone_torch; 1 && [1 minecraft:cobblestone, 1 minecraft:stone]
+        lighter; no polished form | setblock 4 64 0 stone; setblock 5 64 0 tuff; setblock 6 64 0 cobblestone; hold main solrono:lighter; alt down; use 6 64 0 x10; setblock 6 64 0 stone; use 6 64 0; use 4 64 0 x10; use 5 64 0 x10; look 4 64 0; look 5 64 0; alt up | polish this\\nSUCCESS && 6 64 0, volume 0.40, pitch 1.05 && Polished!\\nminecraft:smooth_stone\\nminecraft:polished_tuff
+        cobblestone block; no Alt | setblock 7 64 0 cobblestone; hold main cobblestone 2; use 7 64 0; alt down; alt up; use 7 64 0; alt down; use 7 64 0; look 7 64 0; inv; alt up | PASS\\nPASS\\nSUCCESS && minecraft:stone\\nhands: 1 minecraft:cobblestone; empty
+        two cobblestones | hold main cobblestone; hold off cobblestone 2; alt down; use; inv; alt up | Stone formed\\nhands: 1 minecraft:stone; 1 minecraft:cobblestone\\ninventory: [1 minecraft:stone]
         """)
     void playsThroughTheStart(String job, String script, String shown) throws IOException {
         String out = play(script);
         for (String part : shown.split(" && ")) assertTrue(out.contains(part.replace("\\n", "\n")), out);
+    }
+
+    @Test
+    void logoutClearsAlt() {
+        Minecraft game = new Minecraft();
+        game.altDown = true;
+        game.tick();
+        assertTrue(AltState.isHeld(game.player));
+        game.logout();
+        assertFalse(AltState.isHeld(game.player));
+        game.altDown = false;
+        game.tick();
     }
 }
