@@ -39,6 +39,9 @@ class SolroNoTest {
         lighter; no polished form | setblock 4 64 0 stone; setblock 5 64 0 tuff; setblock 6 64 0 cobblestone; hold main solrono:lighter; alt down; use 6 64 0 x10; setblock 6 64 0 stone; use 6 64 0; use 4 64 0 x10; use 5 64 0 x10; look 4 64 0; look 5 64 0; alt up | polish this\\nSUCCESS && 6 64 0, volume 0.40, pitch 1.05 && Polished!\\nminecraft:smooth_stone\\nminecraft:polished_tuff
         cobblestone block; no Alt | setblock 7 64 0 cobblestone; hold main cobblestone 2; use 7 64 0; alt down; alt up; use 7 64 0; alt down; use 7 64 0; look 7 64 0; inv; alt up | PASS\\nPASS\\nSUCCESS && minecraft:stone\\nhands: 1 minecraft:cobblestone; empty
         two cobblestones | hold main cobblestone; hold off cobblestone 2; alt down; use; inv; alt up | Stone formed\\nhands: 1 minecraft:stone; 1 minecraft:cobblestone\\ninventory: [1 minecraft:stone]
+        furnace; save and load | setblock 0 70 0 solrono:electric_arc_furnace; use 0 70 0; slot 0 cobblestone 3; slot 1 redstone_block; tick 10; look 0 70 0; reload; use 0 70 0; menu; tick 90; menu; look 0 70 0 | lit=true]\\nCONSUME\\nslot 0: 3 minecraft:cobblestone && data 0: 10 && slot 2: 3 minecraft:stone && data 2: 509\\ndata 3: 512\\nsolrono:electric_arc_furnace[lit=false]
+        smelting first; no energy, room or recipe; decay | setblock 1 70 0 solrono:electric_arc_furnace; use 1 70 0; slot 0 raw_iron 2; tick; look 1 70 0; slot 1 redstone_block; tick 10; look 1 70 0; shift 0; tick; menu; slot 2 iron_ingot 64; slot 0 raw_iron; tick; look 1 70 0; slot 2 stone; tick; look 1 70 0; shift 2; slot 0 stick; tick; look 1 70 0 | CONSUME\\nsolrono:electric_arc_furnace[lit=false]\\nsolrono:electric_arc_furnace[lit=true] && data 0: 8\\ndata 1: 28 && lit=false]\\nsolrono:electric_arc_furnace[lit=false]\\nsolrono:electric_arc_furnace[lit=false]\\nlogged
+        shift-click | hold main redstone_block; setblock 2 70 0 solrono:electric_arc_furnace; use 2 70 0; shift 30; hold main cobblestone 2; shift 30; tick 28; shift 2; tick; menu; inv | slot 0: 1 minecraft:cobblestone\\nslot 1: 1 minecraft:redstone_block {solrono:energy=511 && slot 2: empty && inventory: [1 minecraft:stone]
         """)
     void playsThroughTheStart(String job, String script, String shown) throws IOException {
         String out = play(script);
@@ -55,5 +58,26 @@ class SolroNoTest {
         assertFalse(AltState.isHeld(game.player));
         game.altDown = false;
         game.tick();
+    }
+
+    /** An open furnace at 0 80 0 with two cobblestones. */
+    private static Minecraft furnace(ItemStack fuel) {
+        Minecraft game = new Minecraft();
+        game.level.setBlockAndUpdate(new BlockPos(0, 80, 0), EAFRegistry.EA_FURNACE_BLOCK.get().defaultBlockState());
+        game.use(new BlockPos(0, 80, 0));
+        game.player.containerMenu.getSlot(0).set(new ItemStack(Items.COBBLESTONE, 2));
+        game.player.containerMenu.getSlot(1).set(fuel);
+        return game;
+    }
+
+    @Test
+    void aDrainedFuelBecomesStoneOrSmoothStone() {
+        for (ItemStack fuel : List.of(new ItemStack(Items.REDSTONE_BLOCK), FuelEnergy.createFullEnergisedStone())) {
+            FuelEnergy.setEnergy(fuel, 1);
+            Minecraft game = furnace(fuel);
+            for (int i = 0; i < 60; i++) game.tick();
+            assertEquals(1, game.menu.getSlot(0).getItem().getCount());
+            assertTrue(game.menu.getSlot(1).getItem().is(fuel.is(Items.REDSTONE_BLOCK) ? Items.STONE : Items.SMOOTH_STONE));
+        }
     }
 }
