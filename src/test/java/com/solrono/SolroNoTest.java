@@ -80,4 +80,33 @@ class SolroNoTest {
             assertTrue(game.menu.getSlot(1).getItem().is(fuel.is(Items.REDSTONE_BLOCK) ? Items.STONE : Items.SMOOTH_STONE));
         }
     }
+
+    @Test
+    void furnaceScreenAndItemBars() {
+        ItemStack fuel = new ItemStack(Items.REDSTONE_BLOCK), stone = FuelEnergy.createFullEnergisedStone();
+        Minecraft game = furnace(fuel);
+        FuelEnergy.setEnergy(stone, 64);
+        game.player.getInventory().setItem(0, stone);
+        for (int i = 0; i < 14; i++) game.tick();
+        // GUI at 40, 27; bar inside 64, 15 to 192, 23; arrow from 119, 61; item bars from 98, 93 (fuel) and 50, 182 (hotbar).
+        GuiGraphics graphics = game.renderScreen(100, 20);
+        assertEquals(List.of("Energy: 512 / 512"), graphics.tooltip);
+        assertEquals(0xFF18E0FF, graphics.image.getRGB(191, 22));
+        assertEquals(0xFFFFFFFF, graphics.image.getRGB(131, 65));
+        assertNotEquals(0xFFFFFFFF, graphics.image.getRGB(132, 65));
+        FuelEnergy.setEnergy(fuel, 100);
+        game.tick();
+        assertEquals(0xFFE5392E, game.renderScreen(0, 0).image.getRGB(88, 22));
+        FuelEnergy.setEnergy(fuel, 384);
+        game.tick();
+        graphics = game.renderScreen(56, 177);
+        assertEquals(0xFF000000, graphics.image.getRGB(108, 93));
+        assertNotEquals(0xFF000000, graphics.image.getRGB(107, 93));
+        assertEquals(0xFF18E0FF, graphics.image.getRGB(52, 182));
+        assertEquals(0xFF000000, graphics.image.getRGB(53, 182));
+        assertEquals(List.of("Energised Stone", "Stores energy"), graphics.tooltip);
+        FuelEnergy.setEnergy(fuel, 0);
+        game.tick();
+        assertEquals(List.of("Energy: 0 / 512", "Depleted"), game.renderScreen(100, 20).tooltip);
+    }
 }
