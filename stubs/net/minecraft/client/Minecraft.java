@@ -190,7 +190,7 @@ public class Minecraft {
             case "creative" -> player.getAbilities().instabuild = a[1].equals("on");
             case "look" -> System.out.println(level.getBlockState(pos));
             case "inv" -> System.out.println("hands: " + player.getMainHandItem() + "; " + player.getOffhandItem() + "\ninventory: "
-                    + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).toList() + "\ndropped: " + player.dropped);
+                    + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).toList());
             case "slot" -> player.containerMenu.getSlot(n[1]).set(stack(a, n));
             case "shift" -> player.containerMenu.quickMoveStack(player, n[1]);
             case "menu" -> {

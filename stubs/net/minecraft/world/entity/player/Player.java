@@ -16,7 +16,6 @@ public class Player {
     private final Level level;
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
-    public final List<ItemStack> dropped = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
 
@@ -43,7 +42,6 @@ public class Player {
     }
 
     public void drop(ItemStack stack, boolean includeThrower) {
-        dropped.add(stack);
         level.log.add("[dropped] " + stack);
     }
 
