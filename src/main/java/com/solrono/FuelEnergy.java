@@ -77,6 +77,7 @@ public final class FuelEnergy {
             // The bar appears only while partly drained: 384 of 512 sets damage 128, a 75% bar.
             // Full or empty removes both damage components so no bar shows.
             if (energy > 0 && energy < max) {
+                stack.set(DataComponents.MAX_STACK_SIZE, 1); // a damageable item may not stack
                 stack.set(DataComponents.MAX_DAMAGE, max);
                 stack.set(DataComponents.DAMAGE, max - energy);
             } else {

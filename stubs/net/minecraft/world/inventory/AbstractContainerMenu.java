@@ -36,12 +36,12 @@ public abstract class AbstractContainerMenu {
                 Slot slot = slots.get(reverse ? end - 1 - i : start + i);
                 ItemStack in = slot.getItem();
                 if (pass == 0 && !in.isEmpty() && ItemStack.isSameItemSameComponents(in, stack)) {
-                    int count = Math.min(stack.getCount(), in.getMaxStackSize() - in.getCount());
+                    int count = Math.min(stack.getCount(), Math.min(in.getMaxStackSize(), slot.getMaxStackSize()) - in.getCount());
                     in.grow(count);
                     stack.shrink(count);
                     moved |= count > 0;
                 } else if (pass == 1 && in.isEmpty() && slot.mayPlace(stack)) {
-                    slot.set(stack.split(stack.getCount()));
+                    slot.set(stack.split(slot.getMaxStackSize()));
                     moved = true;
                 }
             }

@@ -19,6 +19,7 @@ public class Slot {
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }
     public boolean mayPlace(ItemStack stack) { return true; }
+    public int getMaxStackSize() { return 99; }
     public void setChanged() { container.setChanged(); }
 
     public void set(ItemStack stack) {

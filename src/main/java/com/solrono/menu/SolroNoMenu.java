@@ -34,7 +34,13 @@ public class SolroNoMenu extends AbstractContainerMenu {
         this.data = data;
 
         addSlot(new Slot(container, SolroNoBlockEntity.SLOT_INPUT, 56, 17));
-        addSlot(new Slot(container, SolroNoBlockEntity.SLOT_FUEL, 56, 53));
+        // One fuel item at a time: its energy is stored on the stack.
+        addSlot(new Slot(container, SolroNoBlockEntity.SLOT_FUEL, 56, 53) {
+            @Override
+            public int getMaxStackSize() {
+                return 1;
+            }
+        });
         addSlot(new Slot(container, SolroNoBlockEntity.SLOT_OUTPUT, 116, 35) {
             @Override
             public boolean mayPlace(ItemStack stack) {
