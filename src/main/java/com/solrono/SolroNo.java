@@ -17,7 +17,7 @@ public class SolroNo {
         EAFRegistry.register(modBus);
         modBus.addListener(this::addCreative);
         // Payload handlers are registered on the mod bus alongside registries.
-        modBus.addListener(com.solrono.AltNetworking::register);
+        modBus.addListener(AltNetworking::register);
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {

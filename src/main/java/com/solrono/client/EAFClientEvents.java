@@ -2,6 +2,7 @@ package com.solrono.client;
 
 import com.solrono.AltStatePayload;
 import com.solrono.EAFRegistry;
+import com.solrono.SolroNo;
 
 import net.minecraft.client.gui.screens.Screen;
 
@@ -15,7 +16,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 /**
  * 客户端事件：注册电弧炉菜单对应的界面。
  */
-@EventBusSubscriber(modid = "solrono", value = Dist.CLIENT)
+@EventBusSubscriber(modid = SolroNo.MODID, value = Dist.CLIENT)
 public final class EAFClientEvents {
     private static boolean altSent;
 
