@@ -19,7 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -231,8 +230,7 @@ public final class EAFEvents {
             // Polished tuff is looked up by id and yields null when it is not registered.
             ResourceLocation polishedTuffId = ResourceLocation.fromNamespaceAndPath("minecraft", "polished_tuff");
             if (BuiltInRegistries.BLOCK.containsKey(polishedTuffId)) {
-                Block polishedTuff = BuiltInRegistries.BLOCK.get(polishedTuffId);
-                return polishedTuff.defaultBlockState();
+                return BuiltInRegistries.BLOCK.get(polishedTuffId).defaultBlockState();
             }
         }
         return null;
